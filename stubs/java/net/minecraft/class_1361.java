@@ -1,0 +1,8 @@
+// Stand-in for the host, written for this mod's calls; not Minecraft's code. LookAtEntityGoal.
+package net.minecraft;
+
+public class class_1361 extends class_1352 {
+    public class_1361(class_1308 mob, Class<? extends class_1309> targetType, float range) {
+        super(mob);
+    }
+}

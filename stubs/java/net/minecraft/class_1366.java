@@ -1,0 +1,8 @@
+// Stand-in for the host, written for this mod's calls; not Minecraft's code. MeleeAttackGoal.
+package net.minecraft;
+
+public class class_1366 extends class_1352 {
+    public class_1366(class_1314 mob, double speed, boolean pauseWhenMobIdle) {
+        super(mob);
+    }
+}

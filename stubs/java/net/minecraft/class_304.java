@@ -1,0 +1,27 @@
+// Stand-in for the host, written for this mod's calls; not Minecraft's code. KeyBinding: counts the presses of its key until they are read.
+package net.minecraft;
+
+public class class_304 {
+    private final int code;
+    private int timesPressed;
+
+    public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void press() {
+        timesPressed++;
+    }
+
+    public boolean method_1436() {
+        if (timesPressed == 0) {
+            return false;
+        }
+        timesPressed--;
+        return true;
+    }
+}

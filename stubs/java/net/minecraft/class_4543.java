@@ -1,0 +1,5 @@
+// Stand-in for the host, written for this mod's calls; not Minecraft's code. BiomeAccess: a parameter type only.
+package net.minecraft;
+
+public final class class_4543 {
+}

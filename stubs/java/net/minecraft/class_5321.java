@@ -1,0 +1,17 @@
+// Stand-in for the host, written for this mod's calls; not Minecraft's code. RegistryKey: a registry's id and a value's id.
+package net.minecraft;
+
+public record class_5321<T>(class_2960 registry, class_2960 value) {
+    public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 value) {
+        return new class_5321<>(registry.value(), value);
+    }
+
+    static <T> class_5321<class_2378<T>> ofRegistry(String path) {
+        return new class_5321<>(class_2960.method_60656("root"), class_2960.method_60656(path));
+    }
+
+    @Override
+    public String toString() {
+        return value.toString();
+    }
+}

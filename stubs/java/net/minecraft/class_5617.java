@@ -1,0 +1,18 @@
+// Stand-in for the host, written for this mod's calls; not Minecraft's code. EntityRendererFactory and its Context, which bakes the parts of registered model layers.
+package net.minecraft;
+
+import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
+
+public interface class_5617<T extends class_1297> {
+    class_897<T> create(class_5618 context);
+
+    class class_5618 {
+        public class_630 method_32167(class_5601 layer) {
+            EntityModelLayerRegistry.TexturedModelDataProvider provider = EntityModelLayerRegistry.get(layer);
+            if (provider == null) {
+                throw new IllegalArgumentException("No model for layer " + layer);
+            }
+            return provider.createModelData().method_32109();
+        }
+    }
+}
