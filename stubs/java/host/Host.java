@@ -447,7 +447,8 @@ public final class Host {
             return;
         }
         held.getItem().method_7836(client.field_1687, client.field_1724, class_1268.field_5808);
-        print("Used " + held.getItem() + ": " + held.getItem().method_7836(world(), player, class_1268.field_5808).result());
+        held.getItem().method_7836(world(), player, class_1268.field_5808);
+        print("Used " + held.getItem());
     }
 
     private void place(class_2338 pos) {
@@ -467,7 +468,8 @@ public final class Host {
     private void useBlock(class_2338 pos) {
         class_3965 hit = new class_3965(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5), pos);
         client.field_1687.method_8320(pos).onUse(client.field_1687, pos, client.field_1724, hit);
-        print("Used " + world().method_8320(pos).method_26204() + ": " + world().method_8320(pos).onUse(world(), pos, player, hit));
+        world().method_8320(pos).onUse(world(), pos, player, hit);
+        print("Used " + world().method_8320(pos));
     }
 
     /** A press of each key bound to the code, seen on the next client tick. */
