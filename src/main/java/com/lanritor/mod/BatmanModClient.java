@@ -5,7 +5,9 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
+import net.minecraft.class_1007;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -40,6 +42,11 @@ public class BatmanModClient implements ClientModInitializer {
 		EntityRendererRegistry.register(BatmanMod.SMOKE_GRENADE_ENTITY, class_953::new);
 		EntityModelLayerRegistry.registerModelLayer(POLICE_LAYER, PoliceModel::getTexturedModelData);
 		EntityModelLayerRegistry.registerModelLayer(CRIMINAL_LAYER, CriminalModel::getTexturedModelData);
+		LivingEntityFeatureRendererRegistrationCallback.EVENT.register((entityType, entityRenderer, registrationHelper, context) -> {
+			if (entityRenderer instanceof class_1007 playerRenderer) {
+				registrationHelper.register(new BatmanFeatureRenderer(playerRenderer));
+			}
+		});
 		WorldRenderEvents.AFTER_TRANSLUCENT.register(BatSignalRenderer::render);
 		WantedLevelHud.register();
 		WantedLevelClientData.registerReceiver();
