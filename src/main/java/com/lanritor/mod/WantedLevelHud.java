@@ -156,7 +156,7 @@ public class WantedLevelHud implements HudRenderCallback {
         for (int i = -2; i <= 2; i++) {
             // Five parallel lines offset -2..2 px across the direction give a shaft about 5 px
             // thick.
-            double perpAngle = angleRad + Math.PI / 2;
+            double perpAngle = angleRad;
             int offsetX = (int)(Math.cos(perpAngle) * i);
             int offsetY = (int)(Math.sin(perpAngle) * i);
             
@@ -167,8 +167,9 @@ public class WantedLevelHud implements HudRenderCallback {
                 arrowColor);
         }
         
-        // Draw arrowhead (triangle pointing in direction)
-        double perpAngle = angleRad + Math.PI / 2;
+        // Draw arrowhead (triangle pointing in direction). (cos, sin) of angleRad is perpendicular
+        // to the pointer's direction (sin, -cos).
+        double perpAngle = angleRad;
         int headSize = 15;
         
         int tipX = arrowTipX;
