@@ -14,8 +14,9 @@ public abstract class class_1676 extends class_1297 {
         setPosition(new class_243(owner.method_23317(), owner.getEyeY() - 0.1, owner.method_23321()));
     }
 
+    /** The owner, while it is in this projectile's world. */
     public class_1297 method_24921() {
-        return owner;
+        return owner != null && owner.method_37908().method_27983().equals(method_37908().method_27983()) ? owner : null;
     }
 
     public void method_24919(class_1297 shooter, float pitch, float yaw, float roll, float speed, float divergence) {
