@@ -20,10 +20,6 @@ public class class_1293 {
         return duration;
     }
 
-    public int getAmplifier() {
-        return amplifier;
-    }
-
     @Override
     public String toString() {
         return effect.name() + " " + duration + " (amplifier " + amplifier + ")";

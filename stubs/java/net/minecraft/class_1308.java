@@ -30,14 +30,6 @@ public abstract class class_1308 extends class_1309 {
         return target;
     }
 
-    public class_1355 goals() {
-        return field_6201;
-    }
-
-    public class_1355 targets() {
-        return field_6185;
-    }
-
     public boolean method_5974(double distanceSquared) {
         return true;
     }

@@ -13,8 +13,4 @@ public class class_1355 {
         goals.add(Map.entry(priority, goal));
         goals.sort(Comparator.comparing(Map.Entry::getKey));
     }
-
-    public List<Map.Entry<Integer, class_1352>> getGoals() {
-        return goals;
-    }
 }

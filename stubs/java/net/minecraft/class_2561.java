@@ -21,10 +21,6 @@ public class class_2561 {
         return this;
     }
 
-    public String getString() {
-        return text;
-    }
-
     /** The text behind the section-sign codes of its formatting. */
     @Override
     public String toString() {

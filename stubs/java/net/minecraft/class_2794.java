@@ -6,10 +6,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public abstract class class_2794 {
-    protected final class_1966 biomeSource;
-
     public class_2794(class_1966 biomeSource) {
-        this.biomeSource = biomeSource;
     }
 
     protected abstract MapCodec<? extends class_2794> method_28506();

@@ -6,15 +6,8 @@ import java.util.List;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
-    private final MinecraftServer server;
-
     public class_3218(MinecraftServer server, class_5321<class_1937> key, class_2794 generator) {
         super(new Data(key, generator), false);
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     public List<class_3222> method_18456() {

@@ -13,10 +13,6 @@ public abstract class class_3857 extends class_1676 {
 
     protected abstract class_1792 method_16942();
 
-    public class_1799 getStack() {
-        return new class_1799(method_16942());
-    }
-
     @Override
     public void method_5773() {
         super.method_5773();

@@ -8,8 +8,4 @@ public class class_3965 extends class_239 {
         super(pos);
         this.blockPos = blockPos;
     }
-
-    public class_2338 getBlockPos() {
-        return blockPos;
-    }
 }

@@ -8,8 +8,4 @@ public class class_3966 extends class_239 {
         super(pos);
         this.entity = entity;
     }
-
-    public class_1297 getEntity() {
-        return entity;
-    }
 }
