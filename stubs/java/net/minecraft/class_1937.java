@@ -99,7 +99,7 @@ public abstract class class_1937 implements class_1922, class_5539 {
         if (outOfHeight(pos)) {
             return false;
         }
-        return getChunk(pos.method_10263() >> 4, pos.method_10260() >> 4).method_12010(pos, state, false) != state;
+        return !state.equals(getChunk(pos.method_10263() >> 4, pos.method_10260() >> 4).method_12010(pos, state, false));
     }
 
     public boolean method_8501(class_2338 pos, class_2680 state) {
