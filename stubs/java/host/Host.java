@@ -101,7 +101,6 @@ public final class Host {
     public final class_3222 player;
     public final List<class_1799> toolsTab = new ArrayList<>();
     private final Map<class_1299<?>, class_897<?>> renderers = new LinkedHashMap<>();
-    private final class_1007 playerRenderer;
     private List<String> out = new ArrayList<>();
 
     /** Boots the host once per JVM, as the game boots once; later calls return the same host. */
@@ -140,8 +139,7 @@ public final class Host {
         client.field_1724 = new class_746(client.field_1687);
         class_5617.class_5618 context = new class_5617.class_5618();
         EntityRendererRegistry.FACTORIES.forEach((type, factory) -> renderers.put(type, factory.create(context)));
-        playerRenderer = new class_1007(context, false);
-        renderers.put(class_1299.field_6097, playerRenderer);
+        renderers.put(class_1299.field_6097, new class_1007(context, false));
         renderers.forEach((type, renderer) -> {
             if (renderer instanceof class_922<?, ?> living) {
                 LivingEntityFeatureRendererRegistrationCallback.RegistrationHelper helper = new LivingEntityFeatureRendererRegistrationCallback.RegistrationHelper() {
@@ -156,7 +154,6 @@ public final class Host {
                 LivingEntityFeatureRendererRegistrationCallback.EVENT.listeners().forEach(l -> l.registerRenderers(livingType, living, helper, context));
             }
         });
-        renderers.remove(class_1299.field_6097);
         syncClient();
     }
 
@@ -518,7 +515,7 @@ public final class Host {
             if (entity.method_19538().method_1022(self.method_19538()) > 64) {
                 continue;
             }
-            class_897 renderer = entity == self ? playerRenderer : renderers.get(entity.getType());
+            class_897 renderer = renderers.get(entity.getType());
             if (renderer == null) {
                 print(entity.getType() + ": no renderer");
                 continue;
