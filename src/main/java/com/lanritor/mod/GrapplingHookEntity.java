@@ -46,6 +46,7 @@ public class GrapplingHookEntity extends class_1665 {
     protected void method_7454(class_3966 entityHitResult) {
         // 不调用super，避免造成伤害或移除
         this.attached = true;
+        this.method_18800(0.0, 0.0, 0.0); // Stops where it struck, as on a block
     }
 
     @Override

@@ -64,6 +64,22 @@ class ItemsTest {
     }
 
     @Test
+    void hookThatStrikesAMobStaysWhereItStruck() {
+        host.run("tp minecraft:overworld 600 64 0 0 0");
+        host.run("hold batman:grappling_gun");
+        criminalAt(600, 64, 30);
+        assertEquals(List.of("Used batman:grappling_gun"), host.run("use"));
+        GrapplingHookEntity hook = (GrapplingHookEntity) all(BatmanMod.GRAPPLING_HOOK_ENTITY).get(0);
+        for (int i = 0; i < 10 && !hook.isAttached(); i++) {
+            host.run("tick");
+        }
+        assertTrue(hook.isAttached());
+        class_243 struck = hook.method_19538();
+        host.run("tick 3");
+        assertEquals(0.0, struck.method_1022(hook.method_19538()), 1.0E-9, "hook moved on to " + hook.method_19538());
+    }
+
+    @Test
     void pullSpeedGrowsTowardTheHookAndTheLaunchReplacesIt() {
         host.run("tp minecraft:overworld 200 64 0 90 0");
         GrapplingHookEntity hook = new GrapplingHookEntity(world(), host.player);
