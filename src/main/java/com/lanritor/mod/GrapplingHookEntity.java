@@ -58,8 +58,7 @@ public class GrapplingHookEntity extends class_1665 {
 
             // Owners that are not class_1657 are never pulled, but pullTicks still counts toward
             // MAX_PULL_TICKS for them.
-            if (this.method_24921() instanceof class_1657) {
-                class_1657 player = (class_1657) this.method_24921();
+            if (this.method_24921() instanceof class_1657 player) {
                 
                 // Pull player towards grappling hook point
                 class_243 hookPos = this.method_19538();

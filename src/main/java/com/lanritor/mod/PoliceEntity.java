@@ -29,14 +29,12 @@ public class PoliceEntity extends class_1314 {
 
     @Override
     public boolean method_5643(class_1282 source, float amount) {
-        if (source.method_5529() instanceof class_1657) {
-            class_1657 player = (class_1657) source.method_5529();
+        if (source.method_5529() instanceof class_1657 player) {
             // Only the first player hit on this instance is reported. Later hits skip the report
             // but still go to super.
             if (!this.hasBeenHitByPlayer) {
                 this.hasBeenHitByPlayer = true;
-                if (!this.method_37908().field_9236 && this.method_37908() instanceof class_3218) {
-                    class_3218 serverWorld = (class_3218) this.method_37908();
+                if (!this.method_37908().field_9236 && this.method_37908() instanceof class_3218 serverWorld) {
                     WantedLevelManager.onPoliceHit(serverWorld, player);
                 }
             }
@@ -49,10 +47,8 @@ public class PoliceEntity extends class_1314 {
     public void method_6078(class_1282 damageSource) {
         // Kills are not gated by hasBeenHitByPlayer, so every death caused by a class_1657 is
         // reported.
-        if (damageSource.method_5529() instanceof class_1657) {
-            class_1657 player = (class_1657) damageSource.method_5529();
-            if (!this.method_37908().field_9236 && this.method_37908() instanceof class_3218) {
-                class_3218 serverWorld = (class_3218) this.method_37908();
+        if (damageSource.method_5529() instanceof class_1657 player) {
+            if (!this.method_37908().field_9236 && this.method_37908() instanceof class_3218 serverWorld) {
                 WantedLevelManager.onPoliceKilled(serverWorld, player);
             }
         }

@@ -53,8 +53,7 @@ public class SmokeGrenadeEntity extends class_3857 {
     }
 
     private void createSmokeCloud() {
-        if (this.method_37908() instanceof class_3218) {
-            class_3218 serverWorld = (class_3218) this.method_37908();
+        if (this.method_37908() instanceof class_3218 serverWorld) {
             // 生成烟雾粒子
             for (int i = 0; i < 100; i++) {
                 // (rand - 0.5) * 12 spans -6 to 6, a square rather than a circle. Height spans 0
@@ -90,8 +89,7 @@ public class SmokeGrenadeEntity extends class_3857 {
         List<class_1297> entities = this.method_37908().method_8335(this.method_24921(), area);
 
         for (class_1297 entity : entities) {
-            if (entity instanceof class_1309) {
-                class_1309 living = (class_1309) entity;
+            if (entity instanceof class_1309 living) {
                 if (entity != this.method_24921()) {
                     // 应用弱化效果
                     living.method_6092(new class_1293(class_1294.field_5919, EFFECT_DURATION, 0));
@@ -100,8 +98,8 @@ public class SmokeGrenadeEntity extends class_3857 {
                     living.method_6092(new class_1293(class_1294.field_5916, EFFECT_DURATION, 0));
                     
                     // 怪物失去目标
-                    if (entity instanceof class_1308) {
-                        ((class_1308) entity).method_5980(null);
+                    if (entity instanceof class_1308 mob) {
+                        mob.method_5980(null);
                     }
                 }
             }
