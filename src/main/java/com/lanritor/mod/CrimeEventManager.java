@@ -176,9 +176,7 @@ public class CrimeEventManager {
         x = cellX * CELL_SIZE + 2; // Center of street
         z = cellZ * CELL_SIZE + 2;
         
-        int y = SPAWN_Y;
-        
-        class_2338 crimePos = new class_2338(x, y, z);
+        class_2338 crimePos = new class_2338(x, SPAWN_Y, z);
         
         // Find high ground for bat signal
         class_2338 batSignalPos = findBatSignalPosition(world, crimePos);
@@ -241,8 +239,7 @@ public class CrimeEventManager {
             }
         }
         
-        class_2338 fallback = crimePos.method_10086(50);
-        return fallback;
+        return crimePos.method_10086(50);
     }
     
     private static void spawnCriminal(class_3218 world, class_2338 center, int index) {

@@ -289,16 +289,13 @@ public class GothamChunkGenerator extends class_2794 {
 
         if (posInLetter >= letterWidth) return false; // Gap
 
-        int localX = posInLetter;
-        int localY = textRow;
-
         // T - O - W - E - R (5 letters)
         switch (letterIndex) {
-            case 0: return isLetterT(localX, localY);
-            case 1: return isLetterO(localX, localY);
-            case 2: return isLetterW(localX, localY);
-            case 3: return isLetterE(localX, localY);
-            case 4: return isLetterR(localX, localY);
+            case 0: return isLetterT(posInLetter, textRow);
+            case 1: return isLetterO(posInLetter, textRow);
+            case 2: return isLetterW(posInLetter, textRow);
+            case 3: return isLetterE(posInLetter, textRow);
+            case 4: return isLetterR(posInLetter, textRow);
             default: return false;
         }
     }

@@ -85,8 +85,6 @@ public class GrapplingHookRenderer extends class_897<GrapplingHookEntity> {
      * whole texture onto each face.
      */
     private void drawCube(class_4588 consumer, class_4587.class_4665 entry, float x1, float y1, float z1, float x2, float y2, float z2, int light) {
-        entry.method_23761();
-
         // 前面
         consumer.method_56824(entry, x1, y1, z2).method_1336(100, 100, 100, 255).method_22913(0, 0).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0, 0, 1);
         consumer.method_56824(entry, x2, y1, z2).method_1336(100, 100, 100, 255).method_22913(1, 0).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0, 0, 1);

@@ -156,9 +156,8 @@ public class WantedLevelHud implements HudRenderCallback {
         for (int i = -2; i <= 2; i++) {
             // Five parallel lines offset -2..2 px across the direction give a shaft about 5 px
             // thick.
-            double perpAngle = angleRad;
-            int offsetX = (int)(Math.cos(perpAngle) * i);
-            int offsetY = (int)(Math.sin(perpAngle) * i);
+            int offsetX = (int)(Math.cos(angleRad) * i);
+            int offsetY = (int)(Math.sin(angleRad) * i);
             
             drawLine(drawContext, 
                 shaftStartX + offsetX, shaftStartY + offsetY,
@@ -169,24 +168,21 @@ public class WantedLevelHud implements HudRenderCallback {
         
         // Draw arrowhead (triangle pointing in direction). (cos, sin) of angleRad is perpendicular
         // to the pointer's direction (sin, -cos).
-        double perpAngle = angleRad;
         int headSize = 15;
         
-        int tipX = arrowTipX;
-        int tipY = arrowTipY;
         int baseX = arrowTipX - (int)(Math.sin(angleRad) * headSize);
         int baseY = arrowTipY + (int)(Math.cos(angleRad) * headSize);
         
         // Each base corner sits 7.5 px to one side, so the head is about 15 px wide and 15 px
         // long.
-        int leftX = baseX + (int)(Math.cos(perpAngle) * headSize * 0.5);
-        int leftY = baseY + (int)(Math.sin(perpAngle) * headSize * 0.5);
+        int leftX = baseX + (int)(Math.cos(angleRad) * headSize * 0.5);
+        int leftY = baseY + (int)(Math.sin(angleRad) * headSize * 0.5);
         
-        int rightX = baseX - (int)(Math.cos(perpAngle) * headSize * 0.5);
-        int rightY = baseY - (int)(Math.sin(perpAngle) * headSize * 0.5);
+        int rightX = baseX - (int)(Math.cos(angleRad) * headSize * 0.5);
+        int rightY = baseY - (int)(Math.sin(angleRad) * headSize * 0.5);
         
         // Fill triangle
-        fillTriangle(drawContext, tipX, tipY, leftX, leftY, rightX, rightY, arrowColor);
+        fillTriangle(drawContext, arrowTipX, arrowTipY, leftX, leftY, rightX, rightY, arrowColor);
         
         // Draw distance
         String text = "⚠ CRIME: " + (int)distance + "m";
