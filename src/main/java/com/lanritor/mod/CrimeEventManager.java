@@ -124,17 +124,17 @@ public class CrimeEventManager {
             int targetZ = playerZ + (int)(Math.sin(angle) * distance);
             
             // Check that the target is outside the dead zone
-            if (Math.abs(targetX) >= 25 || Math.abs(targetZ) >= 25) {
+            if (Math.abs(targetX) >= CELL_SIZE || Math.abs(targetZ) >= CELL_SIZE) {
                 int cellX = Math.floorDiv(targetX, CELL_SIZE);
                 int cellZ = Math.floorDiv(targetZ, CELL_SIZE);
                 
                 // Snaps to the street line 2 blocks into the cell, e.g. -30 gives floorDiv -2,
                 // which becomes -48.
-                int streetX = cellX * CELL_SIZE + 2;
-                int streetZ = cellZ * CELL_SIZE + 2;
+                int streetX = cellX * CELL_SIZE + STREET_WIDTH / 2;
+                int streetZ = cellZ * CELL_SIZE + STREET_WIDTH / 2;
                 
                 // Verify it's not in the spawn dead zone
-                if (Math.abs(streetX) >= 25 || Math.abs(streetZ) >= 25) {
+                if (Math.abs(streetX) >= CELL_SIZE || Math.abs(streetZ) >= CELL_SIZE) {
                     return new class_2338(streetX, SPAWN_Y, streetZ);
                 }
             }
@@ -173,8 +173,8 @@ public class CrimeEventManager {
         // Snap to street positions (25 block intervals)
         int cellX = Math.floorDiv(x, CELL_SIZE);
         int cellZ = Math.floorDiv(z, CELL_SIZE);
-        x = cellX * CELL_SIZE + 2; // Center of street
-        z = cellZ * CELL_SIZE + 2;
+        x = cellX * CELL_SIZE + STREET_WIDTH / 2; // Center of street
+        z = cellZ * CELL_SIZE + STREET_WIDTH / 2;
         
         class_2338 crimePos = new class_2338(x, SPAWN_Y, z);
         
