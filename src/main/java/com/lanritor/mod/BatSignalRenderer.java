@@ -77,9 +77,9 @@ public class BatSignalRenderer {
         // negative time gives a negative remainder and counts as day.
         boolean isNight = time >= 13000 && time <= 23000;
         // Where this flag is set, signals render at any time of day.
-        boolean isDarkDimension = client.field_1687.method_8597().method_29960();
+        boolean hasFixedTime = client.field_1687.method_8597().method_29960();
         
-        if (!isNight && !isDarkDimension) return;
+        if (!isNight && !hasFixedTime) return;
 
         class_4184 camera = context.camera();
         class_243 cameraPos = camera.method_19326();
